@@ -1,0 +1,31 @@
+package com.cm.hunshijie.business.ui;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.cm.hunshijie.business.R;
+import com.cm.hunshijie.business.widget.SlidingTabLayout;
+
+public class TabOrderFragment$$ViewBinder<T extends com.cm.hunshijie.business.ui.TabOrderFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+
+        View view;
+        view = finder.findRequiredView(source, R.id.back, "field 'backIv'");
+        target.backIv = finder.castView(view, R.id.back, "field 'backIv'");
+        view = finder.findRequiredView(source, R.id.tabs, "field 'tabs'");
+        target.tabs = finder.castView(view, R.id.tabs, "field 'tabs'");
+        view = finder.findRequiredView(source, R.id.viewpager, "field 'viewPager'");
+        target.viewPager = finder.castView(view, R.id.viewpager, "field 'viewPager'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.backIv = null;
+        target.tabs = null;
+        target.viewPager = null;
+    }
+}
