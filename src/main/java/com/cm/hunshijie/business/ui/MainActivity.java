@@ -127,6 +127,7 @@ public class MainActivity extends BaseActivity {
     @Override protected void onResume() {
         isForeground = true;
         super.onResume();
+        checkMessage();
     }
 
     @Override protected void onPause() {

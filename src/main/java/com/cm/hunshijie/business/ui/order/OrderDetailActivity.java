@@ -56,8 +56,8 @@ public class OrderDetailActivity extends SecondActivity {
 
     private void load(){
         RequestBody body = new FormEncodingBuilder()
-                .add("uid", "36")
-                .add("order_id", "100")
+                .add("uid", uid)
+                .add("order_id", orderId)
                 .build();
         OkHttpUtils.post("http://api.example/app/my.php?act=order_info", body, new OkHttpUtils.ResultCallback<OrderDetail>() {
 
