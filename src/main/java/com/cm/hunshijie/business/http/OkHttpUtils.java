@@ -17,14 +17,19 @@ import java.lang.reflect.Type;
 
 /**
  * Posts to the API off the main thread and hands the answer, parsed into the callback's type, back
- * on the main thread. When the system property merchant.api is set (e.g. http://127.0.0.1:8089),
- * every request goes to its scheme, host and port, keeping path and query.
+ * on the main thread. One request runs at a time, so answers arrive in the order they were asked
+ * for. When the system property merchant.api is set (e.g. http://127.0.0.1:8089), every request
+ * goes to its scheme, host and port, keeping path and query.
  */
 public class OkHttpUtils {
 
     private static final OkHttpClient client = new OkHttpClient();
     private static final Handler handler = new Handler(Looper.getMainLooper());
     private static final Gson gson = new Gson();
+
+    static {
+        client.getDispatcher().setMaxRequests(1);
+    }
 
     public static <T> void post(String url, RequestBody body, final ResultCallback<T> callback) {
         Request request = new Request.Builder().url(resolve(url)).post(body).build();
