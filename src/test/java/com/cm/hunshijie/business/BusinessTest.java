@@ -102,9 +102,15 @@ public class BusinessTest extends AppTestBase {
     }
 
     @Test
-    public void goodsListByState() throws Exception {
+    public void goodsListByStateAndKeepTheirRowsPastTheLastPage() throws Exception {
         SetmealActivity goods = start(SetmealActivity.class);
-        assertEquals(4, count(tab(goods, 0)));
+        RecyclerView all = tab(goods, 0);
+        assertEquals(4, count(all));
+        int before = server.requests();
+        all.smoothScrollToPosition(3);
+        settle();
+        assertEquals(before + 1, server.requests());
+        assertEquals(4, count(all));
         RecyclerView onSale = tab(goods, 1);
         assertEquals(3, count(onSale));
         assertEquals("浪漫西式草坪婚礼套餐", title(onSale, 0, R.id.title));

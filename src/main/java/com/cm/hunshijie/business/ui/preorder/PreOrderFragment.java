@@ -1,119 +1,41 @@
 package com.cm.hunshijie.business.ui.preorder;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import butterknife.Bind;
-
-import com.cm.hunshijie.business.R;
 import com.cm.hunshijie.business.adapter.PreOrderAdapter;
 import com.cm.hunshijie.business.bean.PreOrder;
 import com.cm.hunshijie.business.http.OkHttpUtils;
-import com.cm.hunshijie.business.lib.BaseFragment;
+import com.cm.hunshijie.business.lib.PagedListFragment;
 import com.cm.hunshijie.business.utils.Constants;
-import com.cm.hunshijie.business.utils.PrefUtils;
-import com.cm.hunshijie.business.utils.ToastUtils;
-import com.cm.hunshijie.business.widget.DividerItemDecoration;
-import com.squareup.okhttp.FormEncodingBuilder;
-import com.squareup.okhttp.RequestBody;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One tab of the appointments: those still open to the supplier ("1") or quoted by it ("2"), 15 a
- * page, with pull to refresh and the next page at the end of the list.
+ * One tab of the appointments: those still open to the supplier ("1") or quoted by it ("2").
  */
-public class PreOrderFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
-    @Bind(R.id.swiperefreshLayout)
-    SwipeRefreshLayout mSwipeRefreshLayout;
-    @Bind(R.id.recyclerView)
-    RecyclerView mRecyclerView;
+public class PreOrderFragment extends PagedListFragment<PreOrder.Info> {
 
     private final String status;
-    private PreOrderAdapter adapter;
-    private LinearLayoutManager mLayoutManager;
-    private List<PreOrder.Info> mList = new ArrayList<>();
-    private int pageIndex = 1, perPage = 15;
 
     public PreOrderFragment(String status) {
         this.status = status;
     }
 
     @Override
-    protected int getLayoutResId() {
-        return R.layout.fragment_recyclerview;
+    protected RecyclerView.Adapter createAdapter() {
+        PreOrderAdapter adapter = new PreOrderAdapter(getActivity(), mList);
+        adapter.isShowFooter(false);
+        adapter.setStatus(status);
+        return adapter;
     }
 
     @Override
-    protected void initView() {
-        mSwipeRefreshLayout.setOnRefreshListener(this);
-        mSwipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
-        mLayoutManager = new LinearLayoutManager(getActivity());
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
-        mRecyclerView.setLayoutManager(mLayoutManager);
-        mRecyclerView.addOnScrollListener(mOnScrollListener);
-        adapter = new PreOrderAdapter(getActivity(), mList);
-        adapter.setStatus(status);
-        adapter.isShowFooter(false);
-        mRecyclerView.setAdapter(adapter);
-        load(false);
-    }
-
-    /**
-     * Loads the first page again, or with more the page after the last one loaded.
-     */
-    private void load(final boolean more) {
-        pageIndex = more ? pageIndex + 1 : 1;
-        RequestBody body = new FormEncodingBuilder()
-                .add("supplier_id", PrefUtils.getPrefString(getActivity(), "supplierId", ""))
-                .add("status", status)
-                .add("page", String.valueOf(pageIndex))
-                .add("perpage", String.valueOf(perPage))
-                .build();
-        OkHttpUtils.post(Constants.API_YUEDAN, body, new OkHttpUtils.ResultCallback<PreOrder>() {
+    protected void load(boolean more) {
+        OkHttpUtils.post(Constants.API_YUEDAN, page(more).add("status", status).build(), new PageCallback<PreOrder>(more) {
             @Override
-            public void onSuccess(PreOrder response) {
-                if (response.isOk()) {
-                    if (!more) {
-                        mList.clear();
-                    }
-                    mList.addAll(response.info);
-                    adapter.notifyDataSetChanged();
-                } else {
-                    ToastUtils.showToast(getContext(), response.getError());
-                }
-            }
-
-            @Override
-            public void onFailure(Exception e) {
-                ToastUtils.showToast(getContext(), R.string.net_error);
+            protected List<PreOrder.Info> items(PreOrder response) {
+                return response.info;
             }
         });
     }
-
-    @Override
-    public void onRefresh() {
-        load(false);
-        mSwipeRefreshLayout.setRefreshing(false);
-    }
-
-    private RecyclerView.OnScrollListener mOnScrollListener = new RecyclerView.OnScrollListener() {
-        private int lastVisibleItem;
-
-        @Override
-        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            super.onScrolled(recyclerView, dx, dy);
-            lastVisibleItem = mLayoutManager.findLastVisibleItemPosition();
-        }
-
-        @Override
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            super.onScrollStateChanged(recyclerView, newState);
-            if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
-                load(true);
-            }
-        }
-    };
 }

@@ -1,4 +1,4 @@
-package com.cm.hunshijie.business.ui.preorder;
+package com.cm.hunshijie.business.lib;
 
 import android.view.View;
 
@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.cm.hunshijie.business.R;
 
-public class PreOrderFragment$$ViewBinder<T extends PreOrderFragment> implements ButterKnife.ViewBinder<T> {
+public class PagedListFragment$$ViewBinder<T extends PagedListFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
