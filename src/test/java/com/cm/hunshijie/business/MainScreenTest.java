@@ -139,6 +139,11 @@ public class MainScreenTest extends AppTestBase {
         SystemMessageListActivity system = next(main);
         RecyclerView notices = (RecyclerView) system.findViewById(R.id.recyclerView);
         assertEquals(2, count(notices));
+        int before = server.requests();
+        system.onRefresh();
+        settle();
+        assertEquals(before + 1, server.requests());
+        assertEquals(2, count(notices));
         click(item(notices, 0));
         WebActivity web = next(system);
         assertEquals("系统消息", text(web, R.id.title));
