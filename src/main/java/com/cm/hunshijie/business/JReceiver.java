@@ -72,7 +72,7 @@ public class JReceiver extends BroadcastReceiver {
      */
     private void handleNotice(Context context , Bundle bundle){
         String json = bundle.getString(JPushInterface.EXTRA_EXTRA);
-        Log.d("Jpush/json",json);
+        Log.d("Jpush/json", String.valueOf(json));
         SystemNoticeBean myBean = JsonUtils.deserialize(json, SystemNoticeBean.class);
         // notifications without a typed payload open nothing
         if (myBean == null || myBean.type == null) {

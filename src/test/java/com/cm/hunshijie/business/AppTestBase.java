@@ -18,6 +18,7 @@ import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.OkHttpClient;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -79,6 +80,15 @@ public abstract class AppTestBase {
     protected void settle() {
         waitUntil(() -> http.getRunningCallCount() == 0 && http.getQueuedCallCount() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Runs the request while the server is down, waits for its network error, then brings the server back. */
+    protected void offline(Runnable request) throws IOException {
+        server.stop();
+        ShadowToast.reset();
+        request.run();
+        waitUntil(() -> app.getString(R.string.net_error).equals(toast()));
+        System.setProperty("merchant.api", server.start());
     }
 
     /** Starts the activity that from has asked for last, as the system would. */

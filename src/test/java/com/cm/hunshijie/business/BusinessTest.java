@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -93,6 +96,9 @@ public class BusinessTest extends AppTestBase {
         assertEquals("作品管理", text(works, R.id.title));
         RecyclerView list = (RecyclerView) works.findViewById(R.id.recyclerView);
         assertEquals(15, count(list));
+        offline(() -> list.smoothScrollToPosition(14));
+        list.scrollToPosition(0);
+        settle();
         list.smoothScrollToPosition(14);
         settle();
         waitUntil(() -> count(list) == 17);
@@ -153,6 +159,20 @@ public class BusinessTest extends AppTestBase {
         RecyclerView entries = (RecyclerView) schedule.findViewById(R.id.recyclerView);
         assertEquals(2, count(entries));
         assertEquals("张伟 中式婚礼现场布置", title(entries, 0, R.id.content));
+
+        click(schedule, R.id.next_month);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            assertEquals("January 2027 has six weeks", 6 * (int) (width / 1.2), pager.getChildAt(i).getHeight());
+        }
+        click(schedule, R.id.next_month);
+        int[] days = {0};
+        pager.getChildAt(0).draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                days[0]++;
+            }
+        });
+        assertEquals("February 2027 has five weeks", 35, days[0]);
     }
 
     @Test

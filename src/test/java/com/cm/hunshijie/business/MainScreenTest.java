@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -23,6 +22,7 @@ import com.cm.hunshijie.business.ui.TabNotificationFragment;
 import com.cm.hunshijie.business.ui.TabOrderFragment;
 import com.cm.hunshijie.business.ui.WebActivity;
 import com.cm.hunshijie.business.ui.notification.SystemMessageListActivity;
+import com.cm.hunshijie.business.ui.notification.XiadanMessageListActivity;
 import com.cm.hunshijie.business.ui.notification.YuedanMessageListActivity;
 import com.cm.hunshijie.business.ui.preorder.ChooseMealActivity;
 import com.cm.hunshijie.business.ui.preorder.PreOrderDetailActivity;
@@ -138,12 +138,16 @@ public class MainScreenTest extends AppTestBase {
         click(main, R.id.system_message);
         SystemMessageListActivity system = next(main);
         RecyclerView notices = (RecyclerView) system.findViewById(R.id.recyclerView);
-        assertEquals(2, count(notices));
+        assertEquals(15, count(notices));
         int before = server.requests();
         system.onRefresh();
         settle();
         assertEquals(before + 1, server.requests());
-        assertEquals(2, count(notices));
+        assertEquals(15, count(notices));
+        offline(system::onLoadMore);
+        system.onLoadMore();
+        settle();
+        assertEquals(17, count(notices));
         click(item(notices, 0));
         WebActivity web = next(system);
         assertEquals("系统消息", text(web, R.id.title));
@@ -151,8 +155,11 @@ public class MainScreenTest extends AppTestBase {
         assertTrue(url, url.endsWith("/news/502"));
 
         click(main, R.id.order_message);
-        Activity orders = next(main);
-        assertEquals(2, count(orders.findViewById(R.id.recyclerView)));
+        XiadanMessageListActivity orders = next(main);
+        offline(orders::onLoadMore);
+        orders.onLoadMore();
+        settle();
+        assertEquals(17, count(orders.findViewById(R.id.recyclerView)));
 
         click(main, R.id.pre_order_message);
         YuedanMessageListActivity appointments = next(main);

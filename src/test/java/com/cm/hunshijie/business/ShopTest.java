@@ -256,6 +256,11 @@ public class ShopTest extends AppTestBase {
         assertEquals("编辑店铺", text(edit, R.id.title));
         assertEquals("花好月圆婚礼策划", text(edit, R.id.shop_name));
         type(edit, R.id.shop_name, "花好月圆婚礼");
+        edit.findViewById(R.id.business_area).performClick();
+        edit.getFragmentManager().executePendingTransactions();
+        ((DialogFragment) edit.getFragmentManager().findFragmentByTag("chooseCity")).dismiss();
+        edit.getFragmentManager().executePendingTransactions();
+        settle();
         click(edit, R.id.business_area);
         AlertDialog city = dialog(edit, "chooseCity");
         turn(city.findViewById(R.id.district_picker), 1);

@@ -115,12 +115,14 @@ public abstract class PagedListFragment<T> extends BaseFragment implements Swipe
                 mList.addAll(items(response));
                 adapter.notifyDataSetChanged();
             } else {
+                if (more) pageIndex--;
                 ToastUtils.showToast(getContext(), response.getError());
             }
         }
 
         @Override
         public void onFailure(Exception e) {
+            if (more) pageIndex--;
             ToastUtils.showToast(getContext(), R.string.net_error);
         }
     }

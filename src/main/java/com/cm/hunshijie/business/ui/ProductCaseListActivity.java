@@ -90,8 +90,8 @@ public class ProductCaseListActivity extends SecondActivity implements SwipeRefr
 
     private void loadMoreCaseList() {
         String id = PrefUtils.getPrefString(this, "supplierId", "");
-        // The page is advanced before the request, and is not rolled back on failure, so a failed
-        // page is skipped on the next attempt.
+        // The page is advanced before the request and rolled back on error or failure, so a failed
+        // page is asked for again on the next attempt.
         pageIndex++;
         RequestBody body = new FormEncodingBuilder()
                 .add("page", String.valueOf(pageIndex))
@@ -106,11 +106,13 @@ public class ProductCaseListActivity extends SecondActivity implements SwipeRefr
                     mList.addAll(response.info);
                     adapter.notifyDataSetChanged();
                 } else {
+                    pageIndex--;
                     ToastUtils.showToast(ProductCaseListActivity.this, response.getError());
                 }
             }
 
             @Override public void onFailure(Exception e) {
+                pageIndex--;
                 ToastUtils.showToast(ProductCaseListActivity.this, R.string.net_error);
             }
         });

@@ -100,7 +100,7 @@ public class RegistActivity extends SecondActivity implements View.OnClickListen
                 .add("repwd", repwd)
                 .add("code", code)
                 .build();
-        OkHttpUtils.post("http://api.example/app/merchant.php?act=doreg", body,
+        OkHttpUtils.post("https://api.example/app/merchant.php?act=doreg", body,
                 new OkHttpUtils.ResultCallback<RegistBean>() {
                     @Override
                     public void onSuccess(RegistBean response) {

@@ -4,8 +4,8 @@ public class Constants {
 
 	public static final String API_GET_AREA = "http://merchant-api.example/app/city.php?act=getarea";
 	public static final String API_GET_AUTH_CODE = "http://merchant-api.example/app/merchant.php?act=gencode";
-	public static final String API_DO_LOGIN = "http://merchant-api.example/app/merchant.php?act=login";
-	public static final String API_DO_REGIST = "http://merchant-api.example/app/merchant.php?act=doreg&phone=%s&pwd=%s&repwd=%s&code=%s";
+	public static final String API_DO_LOGIN = "https://merchant-api.example/app/merchant.php?act=login";
+	public static final String API_DO_REGIST = "https://merchant-api.example/app/merchant.php?act=doreg";
 	
 	public static final String API_COMMIT_INFO = "http://merchant-api.example/app/merchant.php?act=apply";
 	public static final String API_SHOP_TYPE_LIST = "http://merchant-api.example/app/merchant.php?act=service";

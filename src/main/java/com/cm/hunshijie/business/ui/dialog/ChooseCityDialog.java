@@ -84,6 +84,7 @@ public class ChooseCityDialog extends DialogFragment {
 
       @Override
       public void onSuccess(final RegionId response) {
+        if (!isAdded()) return;
         if (response.isOk()) {
           provincePicker.setData(bean2String(response.info));
           // Defaults to the first item, so getSelected() is 0 and info must be non-empty here,
@@ -114,6 +115,7 @@ public class ChooseCityDialog extends DialogFragment {
 
       @Override
       public void onFailure(Exception e) {
+        if (!isAdded()) return;
         ToastUtils.showToast(getActivity(), R.string.net_error);
       }
     });
@@ -134,6 +136,7 @@ public class ChooseCityDialog extends DialogFragment {
 
       @Override
       public void onSuccess(final RegionId response) {
+        if (!isAdded()) return;
         if (response.isOk()) {
           // City lists are assumed non-empty; only the district branch checks for size 0.
           if (type.equals("2")) {
@@ -190,6 +193,7 @@ public class ChooseCityDialog extends DialogFragment {
 
       @Override
       public void onFailure(Exception e) {
+        if (!isAdded()) return;
         ToastUtils.showToast(getActivity(), R.string.net_error);
       }
     });
@@ -199,7 +203,7 @@ public class ChooseCityDialog extends DialogFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    // Clears the bound views; network callbacks arriving after this would hit null pickers.
+    // Clears the bound views; network callbacks arriving after this find the dialog removed and do nothing.
     ButterKnife.unbind(this);
   }
 

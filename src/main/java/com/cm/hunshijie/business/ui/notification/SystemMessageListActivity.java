@@ -109,8 +109,8 @@ public class SystemMessageListActivity extends SecondActivity implements SwipeRe
     }
 
     public void onLoadMore() {
-        // The page number advances before the reply arrives and is not rolled back on error or
-        // failure, so a failed page is skipped on the next scroll.
+        // The page number advances before the reply arrives and is rolled back on error or
+        // failure, so a failed page is asked for again on the next scroll.
         pageIndex++;
         RequestBody requestBody = new FormEncodingBuilder()
                 .add("supplier_id", supplierId)
@@ -127,12 +127,14 @@ public class SystemMessageListActivity extends SecondActivity implements SwipeRe
                     mList.addAll(response.info);
                     adapter.notifyDataSetChanged();
                 } else {
+                    pageIndex--;
                     ToastUtils.showToast(SystemMessageListActivity.this, response.getError());
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
+                pageIndex--;
                 ToastUtils.showToast(SystemMessageListActivity.this, R.string.net_error);
             }
         });

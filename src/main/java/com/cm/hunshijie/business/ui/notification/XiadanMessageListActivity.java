@@ -105,8 +105,8 @@ public class XiadanMessageListActivity extends SecondActivity implements SwipeRe
     }
 
     public void onLoadMore() {
-        // The page advances before sending and is never decremented on failure, so that page is
-        // skipped next time.
+        // The page advances before sending and is decremented on error or failure, so that page
+        // is asked for again next time.
         pageIndex++;
         RequestBody requestBody = new FormEncodingBuilder()
                 .add("supplier_id", supplierId)
@@ -123,12 +123,14 @@ public class XiadanMessageListActivity extends SecondActivity implements SwipeRe
                     mList.addAll(response.info);
                     adapter.notifyDataSetChanged();
                 } else {
+                    pageIndex--;
                     ToastUtils.showToast(XiadanMessageListActivity.this, response.getError());
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
+                pageIndex--;
                 ToastUtils.showToast(XiadanMessageListActivity.this, R.string.net_error);
             }
         });

@@ -104,7 +104,7 @@ public class YuedanMessageListActivity extends SecondActivity implements SwipeRe
     }
 
     private void onLoadMore() {
-        // Incremented before the request and not restored on failure, so a failed page is skipped.
+        // Incremented before the request and restored on error or failure, so a failed page is asked for again.
         pageIndex++;
         RequestBody requestBody = new FormEncodingBuilder()
                 .add("supplier_id", supplierId)
@@ -120,12 +120,14 @@ public class YuedanMessageListActivity extends SecondActivity implements SwipeRe
                     mList.addAll(response.info);
                     adapter.notifyDataSetChanged();
                 } else {
+                    pageIndex--;
                     ToastUtils.showToast(YuedanMessageListActivity.this, response.getError());
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
+                pageIndex--;
                 ToastUtils.showToast(YuedanMessageListActivity.this, R.string.net_error);
             }
         });

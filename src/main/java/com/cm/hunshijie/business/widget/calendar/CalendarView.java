@@ -301,11 +301,11 @@ public class CalendarView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		for (int i = 0; i < rows.length; i++) {
+		for (int i = 0; i < TOTAL_ROW; i++) {
 			if (rows[i] != null)
 				rows[i].draw(canvas);
 		}
-		float[] lines_hline = new float[rows.length * 4];
+		float[] lines_hline = new float[TOTAL_ROW * 4];
 		for (int i = 0; i < lines_hline.length; i++) {
 			if (i % 4 == 0)
 				lines_hline[i] = 0;
@@ -327,7 +327,7 @@ public class CalendarView extends View {
 			if (i % 4 == 2)
 				lines_vline[i] = (float) ((i / 4 + 1) * mCellWidth);
 			if (i % 4 == 3)
-				lines_vline[i] = mCellHeight * rows.length;
+				lines_vline[i] = mCellHeight * TOTAL_ROW;
 		}
 
 		canvas.drawLines(lines_hline, mLinePaint);
@@ -470,6 +470,7 @@ public class CalendarView extends View {
 
 	public void update() {
 		fillDate();
+		requestLayout();
 		invalidate();
 	}
 
