@@ -1,11 +1,6 @@
 package com.cm.hunshijie.business.ui;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,77 +14,77 @@ public class EditShopActivity$$ViewBinder<T extends EditShopActivity> extends Se
         super.bind(finder, target, source);
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
-        target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
-        view = (View) finder.findRequiredView(source, R.id.shop_logo, "field 'shopLogo' and method 'businessScope'");
-        target.shopLogo = (LinearLayout) finder.castView(view, R.id.shop_logo, "field 'shopLogo'");
+        view = finder.findRequiredView(source, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
+        view = finder.findRequiredView(source, R.id.shop_logo, "field 'shopLogo' and method 'businessScope'");
+        target.shopLogo = finder.castView(view, R.id.shop_logo, "field 'shopLogo'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.businessScope(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.img1, "field 'img1'");
-        target.img1 = (ImageView) finder.castView(view, R.id.img1, "field 'img1'");
-        view = (View) finder.findRequiredView(source, R.id.shop_name, "field 'shopName'");
-        target.shopName = (EditText) finder.castView(view, R.id.shop_name, "field 'shopName'");
-        view = (View) finder.findRequiredView(source, R.id.business_scope, "field 'shopCat' and method 'businessScope'");
-        target.shopCat = (TextView) finder.castView(view, R.id.business_scope, "field 'shopCat'");
+        view = finder.findRequiredView(source, R.id.img1, "field 'img1'");
+        target.img1 = finder.castView(view, R.id.img1, "field 'img1'");
+        view = finder.findRequiredView(source, R.id.shop_name, "field 'shopName'");
+        target.shopName = finder.castView(view, R.id.shop_name, "field 'shopName'");
+        view = finder.findRequiredView(source, R.id.business_scope, "field 'shopCat' and method 'businessScope'");
+        target.shopCat = finder.castView(view, R.id.business_scope, "field 'shopCat'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.businessScope(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.business_area, "field 'businessArea' and method 'businessScope'");
-        target.businessArea = (TextView) finder.castView(view, R.id.business_area, "field 'businessArea'");
+        view = finder.findRequiredView(source, R.id.business_area, "field 'businessArea' and method 'businessScope'");
+        target.businessArea = finder.castView(view, R.id.business_area, "field 'businessArea'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.businessScope(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.address_detail, "field 'adderssDetail'");
-        target.adderssDetail = (EditText) finder.castView(view, R.id.address_detail, "field 'adderssDetail'");
-        view = (View) finder.findRequiredView(source, R.id.map, "field 'map' and method 'businessScope'");
-        target.map = (LinearLayout) finder.castView(view, R.id.map, "field 'map'");
+        view = finder.findRequiredView(source, R.id.address_detail, "field 'adderssDetail'");
+        target.adderssDetail = finder.castView(view, R.id.address_detail, "field 'adderssDetail'");
+        view = finder.findRequiredView(source, R.id.map, "field 'map' and method 'businessScope'");
+        target.map = finder.castView(view, R.id.map, "field 'map'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.businessScope(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.phone, "field 'phoneEt'");
-        target.phoneEt = (EditText) finder.castView(view, R.id.phone, "field 'phoneEt'");
-        view = (View) finder.findRequiredView(source, R.id.shop_phone, "field 'shopPhoneEt'");
-        target.shopPhoneEt = (EditText) finder.castView(view, R.id.shop_phone, "field 'shopPhoneEt'");
-        view = (View) finder.findRequiredView(source, R.id.email, "field 'email'");
-        target.email = (EditText) finder.castView(view, R.id.email, "field 'email'");
-        view = (View) finder.findRequiredView(source, R.id.shop_introduce, "field 'shopIntroduce' and method 'businessScope'");
-        target.shopIntroduce = (TextView) finder.castView(view, R.id.shop_introduce, "field 'shopIntroduce'");
+        view = finder.findRequiredView(source, R.id.phone, "field 'phoneEt'");
+        target.phoneEt = finder.castView(view, R.id.phone, "field 'phoneEt'");
+        view = finder.findRequiredView(source, R.id.shop_phone, "field 'shopPhoneEt'");
+        target.shopPhoneEt = finder.castView(view, R.id.shop_phone, "field 'shopPhoneEt'");
+        view = finder.findRequiredView(source, R.id.email, "field 'email'");
+        target.email = finder.castView(view, R.id.email, "field 'email'");
+        view = finder.findRequiredView(source, R.id.shop_introduce, "field 'shopIntroduce' and method 'businessScope'");
+        target.shopIntroduce = finder.castView(view, R.id.shop_introduce, "field 'shopIntroduce'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.businessScope(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.shop_banner, "field 'shopBanner'");
-        target.shopBanner = (TextView) finder.castView(view, R.id.shop_banner, "field 'shopBanner'");
-        view = (View) finder.findRequiredView(source, R.id.create_shop, "field 'createShop' and method 'createShop'");
-        target.createShop = (Button) finder.castView(view, R.id.create_shop, "field 'createShop'");
+        view = finder.findRequiredView(source, R.id.shop_banner, "field 'shopBanner'");
+        target.shopBanner = finder.castView(view, R.id.shop_banner, "field 'shopBanner'");
+        view = finder.findRequiredView(source, R.id.create_shop, "field 'createShop' and method 'createShop'");
+        target.createShop = finder.castView(view, R.id.create_shop, "field 'createShop'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.createShop();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.main_layout, "field 'mainLayout'");
-        target.mainLayout = (LinearLayout) finder.castView(view, R.id.main_layout, "field 'mainLayout'");
-        view = (View) finder.findRequiredView(source, R.id.banner, "field 'banner'");
-        target.banner = (ImageView) finder.castView(view, R.id.banner, "field 'banner'");
-        view = (View) finder.findRequiredView(source, R.id.logo_img, "field 'logoImg'");
-        target.logoImg = (ImageView) finder.castView(view, R.id.logo_img, "field 'logoImg'");
-        view = (View) finder.findRequiredView(source, R.id.shop_image, "method 'businessScope'");
+        view = finder.findRequiredView(source, R.id.main_layout, "field 'mainLayout'");
+        target.mainLayout = finder.castView(view, R.id.main_layout, "field 'mainLayout'");
+        view = finder.findRequiredView(source, R.id.banner, "field 'banner'");
+        target.banner = finder.castView(view, R.id.banner, "field 'banner'");
+        view = finder.findRequiredView(source, R.id.logo_img, "field 'logoImg'");
+        target.logoImg = finder.castView(view, R.id.logo_img, "field 'logoImg'");
+        view = finder.findRequiredView(source, R.id.shop_image, "method 'businessScope'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -156,10 +156,10 @@ public class ScheduleManageActivity extends SecondActivity implements CalendarVi
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            if (((ViewPager) container).getChildCount() == views.length) {
-                ((ViewPager) container).removeView(views[position % views.length]);
+            if (container.getChildCount() == views.length) {
+                container.removeView(views[position % views.length]);
             }
-            ((ViewPager) container).addView(views[position % views.length], 0);
+            container.addView(views[position % views.length], 0);
             return views[position % views.length];
         }
 
@@ -175,7 +175,7 @@ public class ScheduleManageActivity extends SecondActivity implements CalendarVi
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView(container);
+            container.removeView(container);
         }
 
         public V[] getAllItems() {

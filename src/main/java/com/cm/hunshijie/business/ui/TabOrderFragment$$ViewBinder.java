@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.cm.hunshijie.business.R;
 import com.cm.hunshijie.business.widget.SlidingTabLayout;
 
-public class TabOrderFragment$$ViewBinder<T extends com.cm.hunshijie.business.ui.TabOrderFragment> implements ButterKnife.ViewBinder<T> {
+public class TabOrderFragment$$ViewBinder<T extends TabOrderFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
 

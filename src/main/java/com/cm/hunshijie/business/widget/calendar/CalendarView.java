@@ -321,11 +321,11 @@ public class CalendarView extends View {
 		float[] lines_vline = new float[24];
 		for (int i = 0; i < lines_vline.length; i++) {
 			if (i % 4 == 0)
-				lines_vline[i] = (float) ((i / 4 + 1) * mCellWidth);
+				lines_vline[i] = (i / 4 + 1) * mCellWidth;
 			if (i % 4 == 1)
 				lines_vline[i] = 0;
 			if (i % 4 == 2)
-				lines_vline[i] = (float) ((i / 4 + 1) * mCellWidth);
+				lines_vline[i] = (i / 4 + 1) * mCellWidth;
 			if (i % 4 == 3)
 				lines_vline[i] = mCellHeight * TOTAL_ROW;
 		}
