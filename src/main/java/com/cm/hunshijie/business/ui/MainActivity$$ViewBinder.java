@@ -1,8 +1,6 @@
 package com.cm.hunshijie.business.ui;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
 

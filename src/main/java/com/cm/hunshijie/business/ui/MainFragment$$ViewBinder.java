@@ -1,15 +1,11 @@
 package com.cm.hunshijie.business.ui;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cm.hunshijie.business.R;
-import com.cm.hunshijie.business.widget.CircleImageView;
 
 /**
  * tip_layout is bound both as a field and as a click target; the debouncing listener drops rapid

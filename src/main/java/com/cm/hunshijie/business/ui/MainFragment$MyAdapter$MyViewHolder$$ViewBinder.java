@@ -1,7 +1,6 @@
 package com.cm.hunshijie.business.ui;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

@@ -1,13 +1,10 @@
 package com.cm.hunshijie.business.ui;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
 import com.cm.hunshijie.business.R;
-import com.cm.hunshijie.business.widget.SlidingTabLayout;
 
 public class TabOrderFragment$$ViewBinder<T extends TabOrderFragment> implements ButterKnife.ViewBinder<T> {
     @Override

@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.cm.hunshijie.business.R;
-import com.cm.hunshijie.business.widget.WheelView;
 
 /**
  * Binds the three wheel views by id; findRequiredView fails if any id is missing from the inflated

@@ -1,15 +1,12 @@
 package com.cm.hunshijie.business.ui.meal;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cm.hunshijie.business.R;
 import com.cm.hunshijie.business.lib.SecondActivity$$ViewBinder;
-import com.cm.hunshijie.business.widget.SlidingTabLayout;
 
 /**
  * Extends the parent binder so SecondActivity's own views are bound first via super.bind.
