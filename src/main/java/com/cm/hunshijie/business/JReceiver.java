@@ -32,8 +32,8 @@ public class JReceiver extends BroadcastReceiver {
             Log.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {//官方通知
             Log.d(TAG, "[MyReceiver] 接收到推送下来的通知");
-            int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-            Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+            int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+            Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
             //打开自定义的Activity
@@ -81,20 +81,20 @@ public class JReceiver extends BroadcastReceiver {
         // Any other type value falls through and opens nothing.
         switch (myBean.type){
             case "user":
-                Intent intent1 = WebActivity.getCallingIntent(context, myBean.txt, "系统消息");
+                Intent webIntent = WebActivity.getCallingIntent(context, myBean.txt, "系统消息");
                 // The context here is the receiver's, not an Activity, so starting an Activity
                 // needs a new task.
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent1);
+                webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(webIntent);
                 break;
             case "appoint":
-                Intent intent2 = new Intent(context, PreOrderDetailActivity.class);
-                intent2.putExtra("id",myBean.txt);
+                Intent appointIntent = new Intent(context, PreOrderDetailActivity.class);
+                appointIntent.putExtra("id",myBean.txt);
                 // Status "1" is passed fixed, unlike PreOrderAdapter, which passes whatever
                 // setStatus stored.
-                intent2.putExtra("status","1");
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent2);
+                appointIntent.putExtra("status","1");
+                appointIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(appointIntent);
                 break;
         }
     }

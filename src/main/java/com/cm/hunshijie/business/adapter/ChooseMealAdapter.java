@@ -27,7 +27,7 @@ public class ChooseMealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public String status;
     private Activity activity;
     private final int TYPE_FOOTER = 0;
-    private final int TYPE_1 = 1;
+    private final int TYPE_ITEM = 1;
     private boolean mShowFooter = true;
     public static final int CHOOSE_MEAL_REQUEST_CODE=10;
     private List<Setmeal.Info> mList;
@@ -40,12 +40,12 @@ public class ChooseMealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemCount() {
         // One extra row is counted for the footer while it is shown, so a list of 3 gives 4 rows.
-        int begin = mShowFooter ? 1 : 0;
+        int count = mShowFooter ? 1 : 0;
         if (mList != null) {
-            begin += mList.size();
+            count += mList.size();
         }
 
-        return begin;
+        return count;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ChooseMealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (mShowFooter && position == getItemCount() - 1) {
             return TYPE_FOOTER;
         }
-        return TYPE_1;
+        return TYPE_ITEM;
     }
 
     @Override

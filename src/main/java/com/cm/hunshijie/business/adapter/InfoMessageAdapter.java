@@ -22,7 +22,7 @@ import java.util.List;
 public class InfoMessageAdapter extends RecyclerView.Adapter {
 
     private final int TYPE_FOOTER = 0;
-    private final int TYPE_1 = 1;
+    private final int TYPE_ITEM = 1;
     private boolean mShowFooter = true;
     private Activity activity;
     /**
@@ -56,12 +56,12 @@ public class InfoMessageAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // Items plus one footer while it is shown: 5 messages give 6 rows.
-        int begin = mShowFooter ? 1 : 0;
+        int count = mShowFooter ? 1 : 0;
         if (mList != null) {
-            begin += mList.size();
+            count += mList.size();
         }
 
-        return begin;
+        return count;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class InfoMessageAdapter extends RecyclerView.Adapter {
         if (mShowFooter && position == getItemCount() - 1) {
             return TYPE_FOOTER;
         }
-        return TYPE_1;
+        return TYPE_ITEM;
     }
 
 

@@ -24,7 +24,7 @@ import java.util.List;
 public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final int TYPE_FOOTER = 0;
-    private final int TYPE_1 = 1;
+    private final int TYPE_ITEM = 1;
     private boolean mShowFooter = true;
     private Activity activity;
     private List<Order.Info> mList;
@@ -36,12 +36,12 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public int getItemCount() {
         // The footer adds one row while shown, so 2 orders give 3 rows.
-        int begin = mShowFooter ? 1 : 0;
+        int count = mShowFooter ? 1 : 0;
         if (mList != null) {
-            begin += mList.size();
+            count += mList.size();
         }
 
-        return begin;
+        return count;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (mShowFooter && position == getItemCount() - 1) {
             return TYPE_FOOTER;
         }
-        return TYPE_1;
+        return TYPE_ITEM;
     }
 
     @Override

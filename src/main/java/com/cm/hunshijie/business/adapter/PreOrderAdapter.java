@@ -26,7 +26,7 @@ public class PreOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private String status;
     private Activity activity;
     private final int TYPE_FOOTER = 0;
-    private final int TYPE_1 = 1;
+    private final int TYPE_ITEM = 1;
     private boolean mShowFooter = true;
     private List<PreOrder.Info> mList;
 
@@ -38,12 +38,12 @@ public class PreOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         // Item count plus one footer row while shown: 4 pre-orders give 5 rows.
-        int begin = mShowFooter ? 1 : 0;
+        int count = mShowFooter ? 1 : 0;
         if (mList != null) {
-            begin += mList.size();
+            count += mList.size();
         }
 
-        return begin;
+        return count;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class PreOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (mShowFooter && position == getItemCount() - 1) {
             return TYPE_FOOTER;
         }
-        return TYPE_1;
+        return TYPE_ITEM;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ProductCaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private List<CaseBean.Info> mList;
     private final int TYPE_FOOTER = 0;
 
-    private final int TYPE_1 = 1;
+    private final int TYPE_ITEM = 1;
 
     private boolean mShowFooter = true;
 
@@ -38,14 +38,14 @@ public class ProductCaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemCount() {
         // The footer, when shown, takes one extra slot after the data rows. Example: 5 cases with
         // the footer shown gives 6 items.
-        int begin = mShowFooter ? 1 : 0;
-        return mList != null ? begin + mList.size() : begin;
+        int count = mShowFooter ? 1 : 0;
+        return mList != null ? count + mList.size() : count;
     }
 
     public int getItemViewType(int position) {
         // Only the last position is the footer, and only while mShowFooter is true. Every other
         // position is a data row.
-        return (mShowFooter && position == getItemCount() - 1) ? TYPE_FOOTER : TYPE_1;
+        return (mShowFooter && position == getItemCount() - 1) ? TYPE_FOOTER : TYPE_ITEM;
     }
 
     @Override

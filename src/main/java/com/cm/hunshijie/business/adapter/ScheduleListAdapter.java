@@ -25,7 +25,7 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private List<ScheduleManager.Info> mList;
     private final int TYPE_FOOTER = 0;
 
-    private final int TYPE_1 = 1;
+    private final int TYPE_ITEM = 1;
 
     private boolean mShowFooter = true;
 
@@ -37,14 +37,14 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemCount() {
         // Adds one for the footer. Example: 3 entries with the footer shown gives 4, and index 3
         // is the footer.
-        int begin = mShowFooter ? 1 : 0;
-        return mList != null ? begin + mList.size() : begin;
+        int count = mShowFooter ? 1 : 0;
+        return mList != null ? count + mList.size() : count;
     }
 
     public int getItemViewType(int position) {
         // The footer check has to agree with getItemCount, because the last index exists only as a
         // footer slot.
-        return (mShowFooter && position == getItemCount() - 1) ? TYPE_FOOTER : TYPE_1;
+        return (mShowFooter && position == getItemCount() - 1) ? TYPE_FOOTER : TYPE_ITEM;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class SetmealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private List<Setmeal.Info> mList;
     private final int TYPE_FOOTER = 0;
 
-    private final int TYPE_1 = 1;
+    private final int TYPE_ITEM = 1;
 
     private boolean mShowFooter = true;
     /**
@@ -42,15 +42,15 @@ public class SetmealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public int getItemCount() {
-        int begin = mShowFooter ? 1 : 0;
+        int count = mShowFooter ? 1 : 0;
         // One footer slot is appended when enabled. Example: 10 meals with the footer gives 11
         // items.
-        return mList != null ? begin + mList.size() : begin;
+        return mList != null ? count + mList.size() : count;
     }
 
     public int getItemViewType(int position) {
         // The last index is the footer only while mShowFooter is true.
-        return (mShowFooter && position == getItemCount() - 1) ? TYPE_FOOTER : TYPE_1;
+        return (mShowFooter && position == getItemCount() - 1) ? TYPE_FOOTER : TYPE_ITEM;
     }
 
     @Override

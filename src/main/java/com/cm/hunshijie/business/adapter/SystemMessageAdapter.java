@@ -26,7 +26,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
     public List<SystemMessageBean.Info> mList;
     private final int TYPE_FOOTER = 0;
 
-    private final int TYPE_1 = 1;
+    private final int TYPE_ITEM = 1;
 
     private boolean mShowFooter = true;
 
@@ -55,13 +55,13 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // Example: 2 messages with the footer gives 3 items, and position 2 is the footer.
-        int begin = mShowFooter ? 1 : 0;
-        return mList != null ? begin + mList.size() : begin;
+        int count = mShowFooter ? 1 : 0;
+        return mList != null ? count + mList.size() : count;
     }
 
     public int getItemViewType(int position) {
         // Footer only at the very end, and only while it is shown.
-        return (mShowFooter && position == getItemCount() - 1) ? TYPE_FOOTER : TYPE_1;
+        return (mShowFooter && position == getItemCount() - 1) ? TYPE_FOOTER : TYPE_ITEM;
     }
 
     public SystemMessageBean.Info getItem(int position){
@@ -80,7 +80,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
          * This holds the bean of the row shown last, so a click opens the message currently
          * displayed after recycling.
          */
-        private SystemMessageBean.Info bean1;
+        private SystemMessageBean.Info currentBean;
         @Bind(R.id.title)
         TextView title;
         @Bind(R.id.content)
@@ -94,14 +94,14 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
         public void bindData(SystemMessageBean.Info bean){
             title.setText(bean.title);
             content.setText(bean.content);
-            // Must be set before any click, because onClick reads bean1.url.
-            bean1 = bean;
+            // Must be set before any click, because onClick reads currentBean.url.
+            currentBean = bean;
         }
         @Override
         public void onClick(View v) {
             // Uses the bean of the latest bind, not the adapter position, so there is no index
             // lookup at click time.
-            activity.startActivity(WebActivity.getCallingIntent(activity, bean1.url, "系统消息"));
+            activity.startActivity(WebActivity.getCallingIntent(activity, currentBean.url, "系统消息"));
         }
     }
 

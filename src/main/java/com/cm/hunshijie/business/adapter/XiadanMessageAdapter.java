@@ -24,7 +24,7 @@ public class XiadanMessageAdapter extends RecyclerView.Adapter {
     public List<XiadanMessageBean.Info> mList;
     private final int TYPE_FOOTER = 0;
 
-    private final int TYPE_1 = 1;
+    private final int TYPE_ITEM = 1;
 
     private boolean mShowFooter = true;
 
@@ -52,14 +52,14 @@ public class XiadanMessageAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        int begin = mShowFooter ? 1 : 0;
+        int count = mShowFooter ? 1 : 0;
         // One slot is added for the footer. Example: 4 messages with the footer gives 5 items.
-        return mList != null ? begin + mList.size() : begin;
+        return mList != null ? count + mList.size() : count;
     }
 
     public int getItemViewType(int position) {
         // The footer is the last position only when shown. All other positions are data.
-        return (mShowFooter && position == getItemCount() - 1) ? TYPE_FOOTER : TYPE_1;
+        return (mShowFooter && position == getItemCount() - 1) ? TYPE_FOOTER : TYPE_ITEM;
     }
 
     public XiadanMessageBean.Info getItem(int position){
@@ -82,7 +82,7 @@ public class XiadanMessageAdapter extends RecyclerView.Adapter {
         /**
          * Keeps the bean of the last bind for this holder. onClick currently does nothing with it.
          */
-        XiadanMessageBean.Info bean1;
+        XiadanMessageBean.Info currentBean;
 
         public DefaultViewHolder(View itemView) {
             super(itemView);
@@ -93,7 +93,7 @@ public class XiadanMessageAdapter extends RecyclerView.Adapter {
         public void bindData(XiadanMessageBean.Info bean){
             title.setText(bean.title);
             content.setText(bean.content);
-            bean1 = bean;
+            currentBean = bean;
         }
         @Override
         public void onClick(View v) {

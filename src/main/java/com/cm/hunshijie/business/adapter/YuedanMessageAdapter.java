@@ -25,7 +25,7 @@ import java.util.List;
 public class YuedanMessageAdapter extends RecyclerView.Adapter {
 
     private final int TYPE_FOOTER = 0;
-    private final int TYPE_1 = 1;
+    private final int TYPE_ITEM = 1;
 
     public List<YuedanMessageBean.Info> mList;
     private Activity activity;
@@ -62,14 +62,14 @@ public class YuedanMessageAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // Item count is the list size plus one for the footer, e.g. 5 messages with the footer
         // shown gives 6; a null list counts as 0.
-        int begin = 0;
+        int count = 0;
         if (mShowFooter) {
-            begin ++;
+            count ++;
         }
         if(mList != null){
-            begin += mList.size();
+            count += mList.size();
         }
-        return begin;
+        return count;
     }
 
     @Override
@@ -78,7 +78,7 @@ public class YuedanMessageAdapter extends RecyclerView.Adapter {
         if (mShowFooter && position == getItemCount() - 1) {
             return TYPE_FOOTER;
         } else {
-            return TYPE_1;
+            return TYPE_ITEM;
         }
     }
 

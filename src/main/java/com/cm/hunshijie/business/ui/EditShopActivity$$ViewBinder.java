@@ -44,8 +44,8 @@ public class EditShopActivity$$ViewBinder<T extends EditShopActivity> extends Se
                 target.businessScope(p0);
             }
         });
-        view = finder.findRequiredView(source, R.id.address_detail, "field 'adderssDetail'");
-        target.adderssDetail = finder.castView(view, R.id.address_detail, "field 'adderssDetail'");
+        view = finder.findRequiredView(source, R.id.address_detail, "field 'addressDetail'");
+        target.addressDetail = finder.castView(view, R.id.address_detail, "field 'addressDetail'");
         view = finder.findRequiredView(source, R.id.map, "field 'map' and method 'businessScope'");
         target.map = finder.castView(view, R.id.map, "field 'map'");
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -102,7 +102,7 @@ public class EditShopActivity$$ViewBinder<T extends EditShopActivity> extends Se
         target.shopName = null;
         target.shopCat = null;
         target.businessArea = null;
-        target.adderssDetail = null;
+        target.addressDetail = null;
         target.map = null;
         target.phoneEt = null;
         target.shopPhoneEt = null;

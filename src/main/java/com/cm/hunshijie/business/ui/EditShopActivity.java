@@ -70,7 +70,7 @@ public class EditShopActivity extends SecondActivity implements ChooseCatDialog.
     @Bind(R.id.business_area)
     TextView businessArea;
     @Bind(R.id.address_detail)
-    EditText adderssDetail;
+    EditText addressDetail;
     @Bind(R.id.map)
     LinearLayout map;
     @Bind(R.id.phone)
@@ -146,7 +146,7 @@ public class EditShopActivity extends SecondActivity implements ChooseCatDialog.
         businessArea.setClickable(false);
         businessArea.setCompoundDrawables(null, null, null, null);
         shopCat.setCompoundDrawables(null, null, null, null);
-        adderssDetail.setEnabled(false);
+        addressDetail.setEnabled(false);
         map.setClickable(false);
         phoneEt.setEnabled(false);
         shopPhoneEt.setEnabled(false);
@@ -171,7 +171,7 @@ public class EditShopActivity extends SecondActivity implements ChooseCatDialog.
                     shopName.setText(response.info.supplier_name);
                     shopCat.setText(response.info.cat_name);
                     businessArea.setText(fixArea(response.info.province_name,response.info.city_name,response.info.district_name));
-                    adderssDetail.setText(response.info.address);
+                    addressDetail.setText(response.info.address);
                     phoneEt.setText(response.info.tel);
                     shopPhoneEt.setText(response.info.contacts_phone);
                     email.setText(response.info.email);
@@ -395,7 +395,7 @@ public class EditShopActivity extends SecondActivity implements ChooseCatDialog.
             if (isEmpty(
                     supplier_user_id,
                     shopName.getText().toString(),
-                    adderssDetail.getText().toString(),
+                    addressDetail.getText().toString(),
                     phoneEt.getText().toString(),
                     shopPhoneEt.getText().toString(),
                     shopIntroduce.getText().toString(),
@@ -408,13 +408,13 @@ public class EditShopActivity extends SecondActivity implements ChooseCatDialog.
                 ToastUtils.showToast(EditShopActivity.this, "请填写店铺简介");
                 return;
             }
-            RequestBody bb = RequestBody.create(MediaType.parse("Content-Type: image/png"), shopLogoFile);
-            RequestBody bb2 = RequestBody.create(MediaType.parse("Content-Type: image/png"), shopBannerFile);
+            RequestBody logoBody = RequestBody.create(MediaType.parse("Content-Type: image/png"), shopLogoFile);
+            RequestBody bannerBody = RequestBody.create(MediaType.parse("Content-Type: image/png"), shopBannerFile);
             builder
                     .addPart(
-                            Headers.of("Content-Disposition", "form-data; name=\"shop_logo\"; filename=\"shop_logo.png\""), bb)
+                            Headers.of("Content-Disposition", "form-data; name=\"shop_logo\"; filename=\"shop_logo.png\""), logoBody)
                     .addPart(
-                            Headers.of("Content-Disposition", "form-data; name=\"banner\"; filename=\"shop_banner.png\""), bb2)
+                            Headers.of("Content-Disposition", "form-data; name=\"banner\"; filename=\"shop_banner.png\""), bannerBody)
                     .addPart(
                             Headers.of("Content-Disposition", "form-data; name=\"supplier_user_id\""),
                             RequestBody.create(null, supplier_user_id))
@@ -441,7 +441,7 @@ public class EditShopActivity extends SecondActivity implements ChooseCatDialog.
                             RequestBody.create(null, typeCode))
                     .addPart(
                             Headers.of("Content-Disposition", "form-data; name=\"address\""),
-                            RequestBody.create(null, adderssDetail.getText().toString()))
+                            RequestBody.create(null, addressDetail.getText().toString()))
                     .addPart(
                             Headers.of("Content-Disposition", "form-data; name=\"tel\""),
                             RequestBody.create(null, phoneEt.getText().toString()))
@@ -457,12 +457,12 @@ public class EditShopActivity extends SecondActivity implements ChooseCatDialog.
         } else if (flag.equals("edit")) {
             String supplierId = PrefUtils.getPrefString(this, "supplierId", "");
             if (shopLogoFile != null && shopLogoFile.exists()) {
-                RequestBody bb = RequestBody.create(MediaType.parse("Content-Type: image/png"), shopLogoFile);
-                builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"shop_logo\"; filename=\"shop_logo.png\""), bb);
+                RequestBody logoBody = RequestBody.create(MediaType.parse("Content-Type: image/png"), shopLogoFile);
+                builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"shop_logo\"; filename=\"shop_logo.png\""), logoBody);
             }
             if (shopBannerFile != null && shopBannerFile.exists()) {
-                RequestBody bb2 = RequestBody.create(MediaType.parse("Content-Type: image/png"), shopBannerFile);
-                builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"banner\"; filename=\"shop_banner.png\""), bb2);
+                RequestBody bannerBody = RequestBody.create(MediaType.parse("Content-Type: image/png"), shopBannerFile);
+                builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"banner\"; filename=\"shop_banner.png\""), bannerBody);
             }
             if (!isEmpty(typeCode)) {
                 builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"type_id\""), RequestBody.create(null, typeCode));
@@ -479,7 +479,7 @@ public class EditShopActivity extends SecondActivity implements ChooseCatDialog.
             builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"supplier_user_id\""), RequestBody.create(null, supplier_user_id))
                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"supplier_id\""), RequestBody.create(null, supplierId))
                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"supplier_name\""), RequestBody.create(null, shopName.getText().toString()))
-                    .addPart(Headers.of("Content-Disposition", "form-data; name=\"address\""), RequestBody.create(null, adderssDetail.getText().toString()))
+                    .addPart(Headers.of("Content-Disposition", "form-data; name=\"address\""), RequestBody.create(null, addressDetail.getText().toString()))
                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"tel\""), RequestBody.create(null, phoneEt.getText().toString()))
                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"contacts_phone\""), RequestBody.create(null, shopPhoneEt.getText().toString()))
                     .addPart(Headers.of("Content-Disposition", "form-data; name=\"email\""), RequestBody.create(null, email.getText().toString()))

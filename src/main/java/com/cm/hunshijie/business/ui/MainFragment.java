@@ -108,52 +108,52 @@ public class MainFragment extends BaseFragment {
         List<Map<String, Object>> list = new ArrayList<>();
 
         public MyAdapter() {
-            Map<String, Object> map1 = new HashMap<>();
-            map1.put("drawable", getResources().getDrawable(R.mipmap.new1_05));
-            map1.put("title", "订单管理");
-            list.add(map1);
+            Map<String, Object> orders = new HashMap<>();
+            orders.put("drawable", getResources().getDrawable(R.mipmap.new1_05));
+            orders.put("title", "订单管理");
+            list.add(orders);
 
-            Map<String, Object> map7 = new HashMap<>();
-            map7.put("drawable", getResources().getDrawable(R.mipmap.new1_05_04));
-            map7.put("title", "作品管理");
-            list.add(map7);
+            Map<String, Object> works = new HashMap<>();
+            works.put("drawable", getResources().getDrawable(R.mipmap.new1_05_04));
+            works.put("title", "作品管理");
+            list.add(works);
 
-            Map<String, Object> map2 = new HashMap<>();
-            map2.put("drawable", getResources().getDrawable(R.mipmap.new1_05_03));
-            map2.put("title", "商品管理");
-            list.add(map2);
+            Map<String, Object> goods = new HashMap<>();
+            goods.put("drawable", getResources().getDrawable(R.mipmap.new1_05_03));
+            goods.put("title", "商品管理");
+            list.add(goods);
 
-            Map<String, Object> map8 = new HashMap<>();
-            map8.put("drawable", getResources().getDrawable(R.mipmap.new1_05_05));
-            map8.put("title", "档期管理");
-            list.add(map8);
+            Map<String, Object> schedule = new HashMap<>();
+            schedule.put("drawable", getResources().getDrawable(R.mipmap.new1_05_05));
+            schedule.put("title", "档期管理");
+            list.add(schedule);
 
-            Map<String, Object> map9 = new HashMap<>();
-            map9.put("drawable", getResources().getDrawable(R.mipmap.new1_05_07));
-            map9.put("title", "收入管理");
-            list.add(map9);
+            Map<String, Object> income = new HashMap<>();
+            income.put("drawable", getResources().getDrawable(R.mipmap.new1_05_07));
+            income.put("title", "收入管理");
+            list.add(income);
 
-            Map<String, Object> map4 = new HashMap<>();
-            map4.put("drawable", getResources().getDrawable(R.mipmap.new1_05_06));
-            map4.put("title", "数据统计");
-            list.add(map4);
+            Map<String, Object> statistics = new HashMap<>();
+            statistics.put("drawable", getResources().getDrawable(R.mipmap.new1_05_06));
+            statistics.put("title", "数据统计");
+            list.add(statistics);
 
-            Map<String, Object> map5 = new HashMap<>();
-            map5.put("drawable", getResources().getDrawable(R.mipmap.new1_05_08));
-            map5.put("title", "编辑店铺");
-            list.add(map5);
+            Map<String, Object> editShop = new HashMap<>();
+            editShop.put("drawable", getResources().getDrawable(R.mipmap.new1_05_08));
+            editShop.put("title", "编辑店铺");
+            list.add(editShop);
 
 
             // Position 7 (share shop) has no case in onClick, so tapping it does nothing.
-            Map<String, Object> map10 = new HashMap<>();
-            map10.put("drawable", getResources().getDrawable(R.mipmap.new1_05_10));
-            map10.put("title", "分享店铺");
-            list.add(map10);
+            Map<String, Object> shareShop = new HashMap<>();
+            shareShop.put("drawable", getResources().getDrawable(R.mipmap.new1_05_10));
+            shareShop.put("title", "分享店铺");
+            list.add(shareShop);
 
-            Map<String, Object> map3 = new HashMap<>();
-            map3.put("drawable", getResources().getDrawable(R.mipmap.new1_05_09));
-            map3.put("title", "店铺设置");
-            list.add(map3);
+            Map<String, Object> settings = new HashMap<>();
+            settings.put("drawable", getResources().getDrawable(R.mipmap.new1_05_09));
+            settings.put("title", "店铺设置");
+            list.add(settings);
 
         }
 

@@ -121,18 +121,18 @@ public class ScheduleManageActivity extends SecondActivity implements CalendarVi
 
     }
 
-    private void measureDirection(int arg0) {
+    private void measureDirection(int position) {
 
-        if (arg0 > currentIndex) {
+        if (position > currentIndex) {
             mDirection = SildeDirection.RIGHT;
 
-        } else if (arg0 < currentIndex) {
+        } else if (position < currentIndex) {
             mDirection = SildeDirection.LEFT;
         }
-        currentIndex = arg0;
+        currentIndex = position;
     }
 
-    private void updateCalendarView(int arg0) {
+    private void updateCalendarView(int position) {
         CalendarView[] mShowViews = adapter.getAllItems();
         if (mDirection == SildeDirection.RIGHT) {
             for (int i = 0; i < mShowViews.length; i++) {

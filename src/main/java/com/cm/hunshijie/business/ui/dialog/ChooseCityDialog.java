@@ -36,7 +36,7 @@ public class ChooseCityDialog extends DialogFragment {
   /**
    * Kept empty on purpose: set on the district wheel when a city has no districts.
    */
-  ArrayList<String> init = new ArrayList<String>();
+  ArrayList<String> noDistricts = new ArrayList<String>();
   @Bind(R.id.province_picker)
   WheelView provincePicker;
   @Bind(R.id.city_picker)
@@ -182,7 +182,7 @@ public class ChooseCityDialog extends DialogFragment {
             } else {
               districtName = "";
               districtId = "";
-              districtPicker.setData(init);
+              districtPicker.setData(noDistricts);
             }
           }
 

@@ -50,8 +50,8 @@ public class SystemMessageListActivity extends SecondActivity implements SwipeRe
     private String supplierId;
 
     @Override
-    protected void onCreate(Bundle savedinstanceState) {
-        super.onCreate(savedinstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_system_message);
         ButterKnife.bind(this);
         title.setText("系统消息");

@@ -49,8 +49,8 @@ public class XiadanMessageListActivity extends SecondActivity implements SwipeRe
     private String supplierId;
 
     @Override
-    protected void onCreate(Bundle savedinstanceState) {
-        super.onCreate(savedinstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // This screen reuses the system message layout, so it needs the same title, refresh and
         // list ids.
         setContentView(R.layout.activity_system_message);

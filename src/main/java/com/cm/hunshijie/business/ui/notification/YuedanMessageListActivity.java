@@ -49,8 +49,8 @@ public class YuedanMessageListActivity extends SecondActivity implements SwipeRe
     private String supplierId;
 
     @Override
-    protected void onCreate(Bundle savedinstanceState) {
-        super.onCreate(savedinstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Reuses the system message layout, so that layout must keep these three ids.
         setContentView(R.layout.activity_system_message);
         ButterKnife.bind(this);

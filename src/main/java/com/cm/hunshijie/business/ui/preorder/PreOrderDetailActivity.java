@@ -50,7 +50,7 @@ public class PreOrderDetailActivity extends SecondActivity {
     private String supplierId;
     private String id;
 
-    private String goods_id;
+    private String goodsId;
     private String goodsName;
 
     private static final int CHOOSE_MEAL_REQUEST_CODE = 10;
@@ -140,9 +140,9 @@ public class PreOrderDetailActivity extends SecondActivity {
         // Ignores cancels and other request codes. With RESULT_OK, data is expected to carry
         // "goods_id" and "goods_name".
         if (requestCode == CHOOSE_MEAL_REQUEST_CODE && resultCode == RESULT_OK) {
-            goods_id = data.getStringExtra("goods_id");
+            goodsId = data.getStringExtra("goods_id");
             goodsName = data.getStringExtra("goods_name");
-            // goods_id is what gets sent; goodsName is only shown to the user.
+            // goodsId is what gets sent; goodsName is only shown to the user.
             combo.setText(goodsName);
         }
     }
@@ -160,7 +160,7 @@ public class PreOrderDetailActivity extends SecondActivity {
     @OnClick(R.id.create_baojia)
     public void createBaojia() {
         // A package must be chosen first, since goods_id is a required form field.
-        if (isEmpty(goods_id)) {
+        if (isEmpty(goodsId)) {
             ToastUtils.showToast(this, "请选择套餐");
             return;
         }
@@ -168,7 +168,7 @@ public class PreOrderDetailActivity extends SecondActivity {
         RequestBody requestBody = new FormEncodingBuilder()
                 .add("supplier_id", supplierId)
                 .add("appoint_id", id)
-                .add("goods_id", goods_id)
+                .add("goods_id", goodsId)
                 .add("supplier_info", liuyan.getText().toString())
                 .build();
 

@@ -355,13 +355,13 @@ public class CalendarView extends View {
 		int i;
 		int j;
 
-		public Cell(int i, int j, CustomDate date, boolean isCurrntMonth,
+		public Cell(int i, int j, CustomDate date, boolean isCurrentMonth,
 				int state) {
 			this.i = i;
 			this.j = j;
 			this.date = date;
 
-			this.isCurrentMonth = isCurrntMonth;
+			this.isCurrentMonth = isCurrentMonth;
 			this.state = state;
 		}
 
