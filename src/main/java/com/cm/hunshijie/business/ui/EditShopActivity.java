@@ -44,8 +44,6 @@ import com.squareup.okhttp.MultipartBuilder;
 import com.squareup.okhttp.RequestBody;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * 功能：创建更改店铺
@@ -233,9 +231,6 @@ public class EditShopActivity extends SecondActivity implements ChooseCatDialog.
 
 
     private void doChoosePhoto() {
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
-        Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        formatter.format(curDate);
         photoPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + photoName + ".png";
         final ChooseImgDialog dialog = new ChooseImgDialog();
         dialog.setListener(new ChooseImgDialog.OnChangedImageListener() {

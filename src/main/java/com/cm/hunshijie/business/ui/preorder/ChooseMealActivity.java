@@ -49,13 +49,11 @@ public class ChooseMealActivity extends SecondActivity implements SwipeRefreshLa
     }
 
     private void initView() {
-        mLayoutManager = new LinearLayoutManager(this);
-
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
 
         mLayoutManager = new LinearLayoutManager(this);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.addOnScrollListener(mOnScrollListener);
         adapter = new ChooseMealAdapter(this, mList,"1");

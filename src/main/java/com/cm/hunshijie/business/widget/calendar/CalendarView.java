@@ -475,10 +475,8 @@ public class CalendarView extends View {
 	}
 
 	private int dp2px(int dip) {
-		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 				dip, getContext().getResources().getDisplayMetrics());
-
-		return px;
 	}
 
 }
