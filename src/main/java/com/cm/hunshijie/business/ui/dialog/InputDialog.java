@@ -59,6 +59,6 @@ public class InputDialog extends DialogFragment {
   }
 
   public interface InputListener {
-    public void onInputComplete(InputDialog dialog, String text);
+    void onInputComplete(InputDialog dialog, String text);
   }
 }

@@ -278,7 +278,7 @@ public class CalendarView extends View {
 	/**
 	 * 更新日期时的接口
 	 */
-	public static interface OnCellClickListener {
+	public interface OnCellClickListener {
 
 		void clickDate(CustomDate date);// 回调点击的日期
 
